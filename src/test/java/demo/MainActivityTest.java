@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
@@ -121,7 +122,7 @@ public class MainActivityTest {
         MainActivity activity = launch(true);
         ShadowLog.clear();
         controller.pause().resume().pause().stop().restart().newIntent(new Intent());
-        shadowOf(activity).callOnActivityResult(1, 0, null);
+        shadowOf(activity).callOnActivityResult(1, Activity.RESULT_CANCELED, null);
         controller.destroy();
         for (String call : new String[] {"onPause", "onResume", "onStop", "onReStart", "onStart", "onNewIntent",
                 "onActivityResult", "sdkDestroy"}) {
